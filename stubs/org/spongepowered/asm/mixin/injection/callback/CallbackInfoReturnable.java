@@ -1,0 +1,20 @@
+// Stand-in for Mixin's CallbackInfoReturnable: carries the target method's return value; setting it
+// cancels, so the target returns the value set.
+package org.spongepowered.asm.mixin.injection.callback;
+
+public class CallbackInfoReturnable<R> extends CallbackInfo {
+    private R returnValue;
+
+    public CallbackInfoReturnable(R returnValue) {
+        this.returnValue = returnValue;
+    }
+
+    public R getReturnValue() {
+        return returnValue;
+    }
+
+    public void setReturnValue(R returnValue) {
+        this.returnValue = returnValue;
+        cancel();
+    }
+}
