@@ -108,7 +108,7 @@ public class ClickGUI extends class_437 {
             cycleProfile();
             return true;
         }
-        if (keyCode == 22 && UpdateChecker.updateAvailable) {
+        if (keyCode == GLFW.GLFW_KEY_U && UpdateChecker.updateAvailable) {
             if (!UpdateChecker.downloadUrl.isEmpty())
                 class_156.method_668().method_670(UpdateChecker.downloadUrl);
             return true;
@@ -545,8 +545,8 @@ public class ClickGUI extends class_437 {
                 }
             }
 
-            // Any click in a row that was not consumed above toggles the module.
-            mod.toggle();
+            // Any click in a row that was not consumed above toggles the module and saves.
+            mod.toggle(); ConfigManager.save();
             return true;
         }
 
