@@ -2,14 +2,17 @@ package com.fenvono.mixin;
 
 import com.fenvono.FenvoNoMod;
 import com.fenvono.module.hud.CpsCounter;
+import com.fenvono.module.misc.FreelookCamera;
 import com.fenvono.module.misc.ZoomKey;
 
 import net.minecraft.class_312;
+import net.minecraft.class_746;
 
 import org.lwjgl.glfw.GLFW;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_312.class)
@@ -41,5 +44,18 @@ public class MouseMixin {
         // scroll.
         ZoomKey.targetFov = Math.max(2f, Math.min(40f, next));
         ci.cancel();
+    }
+
+    // While freelook is held, mouse look turns the camera offsets instead of the player, at the
+    // 0.15 degrees per unit changeLookDirection uses.
+    @Redirect(method = "updateMouse", at = @At(value = "INVOKE",
+            target = "Lnet/minecraft/client/network/ClientPlayerEntity;changeLookDirection(DD)V"))
+    private void nyxa$freelookLook(class_746 player, double cursorDeltaX, double cursorDeltaY) {
+        if (FreelookCamera.holding) {
+            FreelookCamera.offsetYaw   += (float) cursorDeltaX * 0.15f;
+            FreelookCamera.offsetPitch += (float) cursorDeltaY * 0.15f;
+        } else {
+            player.method_5872(cursorDeltaX, cursorDeltaY);
+        }
     }
 }

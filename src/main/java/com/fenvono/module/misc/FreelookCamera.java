@@ -3,6 +3,7 @@ package com.fenvono.module.misc;
 import com.fenvono.module.Category;
 import com.fenvono.module.Module;
 
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
@@ -23,6 +24,8 @@ public class FreelookCamera extends Module {
         super("Freelook", "Hold V to look around without rotating your player.", Category.MISC);
         freelookKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.nyxa-client.freelook", class_3675.class_307.field_1668, GLFW.GLFW_KEY_V, "category.nyxa-client"));
+        // MouseMixin sends mouse look into the offsets while this holds.
+        ClientTickEvents.END_CLIENT_TICK.register(client -> holding = active && freelookKey.method_1434());
     }
 
     /**
