@@ -115,8 +115,8 @@ public class ProfileManager {
         profiles.clear();
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(PROFILES_DIR, "*.json")) {
             for (Path p : ds) {
-                // Removes every ".json" in the name, not only the suffix.
-                String n = p.getFileName().toString().replace(".json", "");
+                // Only the ".json" suffix is removed, so "a.json.b.json" lists as "a.json.b".
+                String n = p.getFileName().toString().replaceFirst("\\.json$", "");
                 profiles.add(n);
             }
         } catch (Exception e) {

@@ -14,7 +14,7 @@ public class CrosshairStudioScreen extends class_437 {
     private static final int COLUMNS = 5;
     private static final int CARD_W = 150, CARD_H = 58;
     private static final int GAP = 8;
-    private static final int MAX_PREVIEWS = 20;
+    private static final int MAX_PREVIEWS = CrosshairStyle.values().length;
 
     public CrosshairStudioScreen() { super(class_2561.method_43470("Nyxa Crosshair Studio")); }
     @Override public boolean method_25421() { return false; }
@@ -25,8 +25,8 @@ public class CrosshairStudioScreen extends class_437 {
         ctx.method_25300(field_22793, "CROSSHAIR STUDIO", field_22789 / 2, 14, 0xFFFFD700);
         ctx.method_25300(field_22793, "Select a clean PvP reticle • K to open • ESC to return", field_22789 / 2, 27, 0xFF8A8A8A);
 
-        // Rows are rounded up from MAX_PREVIEWS, not the real style count, so the footer stays at
-        // a fixed height: (20 + 4) / 5 = 4 rows.
+        // Rows are rounded up from the style count, so every style gets a card: (26 + 4) / 5 = 6
+        // rows.
         int rows = (MAX_PREVIEWS + COLUMNS - 1) / COLUMNS;
         // Five 150-px cards plus four 8-px gaps give 782 px, centered below; a narrower window
         // gives a negative startX.
@@ -35,8 +35,6 @@ public class CrosshairStudioScreen extends class_437 {
         int startY = 48;
 
         CrosshairStyle[] styles = CrosshairStyle.values();
-        // Only the first MAX_PREVIEWS styles get a card; any further enum values cannot be picked
-        // here.
         for (int i = 0; i < Math.min(MAX_PREVIEWS, styles.length); i++) {
             int x = startX + (i % COLUMNS) * (CARD_W + GAP);
             int y = startY + (i / COLUMNS) * (CARD_H + GAP);

@@ -190,19 +190,20 @@ public class HudEditorScreen extends class_437 {
     }
 
     /**
-     * Returns the first enabled match in list order, so with overlapping elements the earlier
-     * module wins even though the later one is drawn on top.
+     * Returns the last enabled match in list order, so with overlapping elements the one drawn on
+     * top wins.
      */
     private Module hitTest(int mx, int my) {
+        Module hit = null;
         for (Module mod : draggableModules()) {
             if (!mod.isEnabled()) continue;
             int x = HudLayout.getX(mod);
             int y = HudLayout.getY(mod);
             int w = Math.max(mod.getHudWidth(), 20);
             int h = Math.max(mod.getHudHeight(), 12);
-            if (mx >= x && mx < x + w && my >= y && my < y + h) return mod;
+            if (mx >= x && mx < x + w && my >= y && my < y + h) hit = mod;
         }
-        return null;
+        return hit;
     }
 
     private List<Module> draggableModules() {

@@ -5,9 +5,9 @@ import com.fenvono.module.Module;
 import com.fenvono.module.visual.CustomHitColor;
 import com.fenvono.module.visual.NoVignette;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_329;
 import net.minecraft.class_332;
-import net.minecraft.class_4184;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -33,10 +33,8 @@ public class InGameHudMixin {
     /**
      * Both hooks are optional; if missing, the vanilla overlay simply renders.
      */
-    @Inject(method = "renderVignette", at = @At("HEAD"), cancellable = true, require = 0)
-    private void nyxa$cancelVignette(
-            class_4184 camera,
-            CallbackInfo ci) {
+    @Inject(method = "renderVignetteOverlay", at = @At("HEAD"), cancellable = true, require = 0)
+    private void nyxa$cancelVignette(class_332 context, class_1297 entity, CallbackInfo ci) {
         if (NoVignette.active) ci.cancel();
     }
 

@@ -72,8 +72,8 @@ public class PotionHud extends com.fenvono.module.Module {
 
     private String toRoman(int n) {
         return switch (n) {
-            // Levels above V fall back to "I".
-            case 2 -> "II"; case 3 -> "III"; case 4 -> "IV"; case 5 -> "V"; default -> "I";
+            // Levels above V show as their number, e.g. "10".
+            case 2 -> "II"; case 3 -> "III"; case 4 -> "IV"; case 5 -> "V"; default -> String.valueOf(n);
         };
     }
 }
