@@ -2,6 +2,9 @@ package com.fenvono;
 
 import java.util.List;
 
+import net.minecraft.class_1291;
+import net.minecraft.class_1293;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -40,6 +43,13 @@ class HudModulesTest {
             redEdge = red(427, 100) > red(427, 130) + 3;
         }
         assertTrue(redEdge);
+    }
+
+    @Test
+    void potionLevelsAboveFiveShowTheirNumber() {
+        Game.client.field_1724.method_6026().add(new class_1293(new class_1291("Haste", true), 600, 9));
+        assertTrue(Game.text().contains("Haste 10  0:30"));
+        Game.client.field_1724.method_6026().removeIf(e -> e.method_5578() == 9);
     }
 
     @Test
