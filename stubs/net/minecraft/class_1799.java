@@ -24,9 +24,4 @@ public class class_1799 {
         return id.method_12832().endsWith("_pickaxe")
                 && (block.contains("ore") || block.contains("stone") || block.equals("ancient_debris"));
     }
-
-    @Override
-    public String toString() {
-        return id.toString();
-    }
 }

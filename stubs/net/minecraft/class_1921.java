@@ -2,22 +2,8 @@
 package net.minecraft;
 
 public class class_1921 {
-    public static final class_4687 field_21695 = new class_4687("lines");
-
-    private final String name;
-
-    class_1921(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public static final class_4687 field_21695 = new class_4687();
 
     public static final class class_4687 extends class_1921 {
-        class_4687(String name) {
-            super(name);
-        }
     }
 }

@@ -8,16 +8,12 @@ import java.util.List;
 public class class_304 {
     private static final List<class_304> REGISTERED = new ArrayList<>();
 
-    private final String translationKey;
-    private final String category;
     private final class_3675.class_306 boundKey;
     private boolean field_1653;
     private int field_1661;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
-        this.translationKey = translationKey;
         this.boundKey = type.createFromCode(code);
-        this.category = category;
     }
 
     public static void register(class_304 binding) {
@@ -44,10 +40,5 @@ public class class_304 {
         if (field_1661 == 0) return false;
         field_1661--;
         return true;
-    }
-
-    @Override
-    public String toString() {
-        return translationKey + " (" + category + ")";
     }
 }

@@ -12,10 +12,6 @@ public class class_757 {
     private final class_4184 camera = Mixins.create(class_4184.class);
     private float hurtTilt;
 
-    public class_4184 method_19418() {
-        return camera;
-    }
-
     public double method_3196(class_4184 camera, float tickDelta, boolean changingFov) {
         CallbackInfoReturnable<Double> cir = new CallbackInfoReturnable<>((double) class_310.method_1551().field_1690.fov.method_41753());
         Mixins.inject(this, GET_FOV, "RETURN", cir, camera, tickDelta, changingFov);
