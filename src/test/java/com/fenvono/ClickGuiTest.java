@@ -4,6 +4,8 @@ import com.fenvono.config.ProfileManager;
 import com.fenvono.gui.ClickGUI;
 import com.fenvono.gui.CrosshairStudioScreen;
 import com.fenvono.gui.HudEditorScreen;
+import com.fenvono.module.hud.HudTheme;
+import com.fenvono.module.hud.HudThemeManager;
 import com.fenvono.module.visual.CrosshairStyle;
 import com.fenvono.module.visual.CustomCrosshair;
 
@@ -110,6 +112,13 @@ class ClickGuiTest {
     void searchFiltersAllCategoriesAndEscapeClearsBeforeClosing() throws Exception {
         open();
         Game.click(X + 140, Y + 30);
+        HudTheme theme = HudThemeManager.current;
+        Game.type("health");
+        assertInstanceOf(ClickGUI.class, Game.client.field_1755);
+        assertTrue(shown().contains("Low Health Warning"));
+        assertEquals("default", ProfileManager.activeProfile);
+        assertEquals(theme, HudThemeManager.current);
+        Game.key(256);
         Game.type("freelx");
         assertEquals(0, rows(shown()));
         Game.key(259);

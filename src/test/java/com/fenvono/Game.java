@@ -74,7 +74,11 @@ public final class Game {
     }
 
     public static void type(String text) {
-        text.chars().forEach(c -> client.field_1774.method_1457(window(), c, 0));
+        // As the window does: each letter's key press and release (upper-case key code), then the character.
+        text.chars().forEach(c -> {
+            if (Character.isLetter(c)) key(Character.toUpperCase(c));
+            client.field_1774.method_1457(window(), c, 0);
+        });
     }
 
     public static void moveMouse(double x, double y) {

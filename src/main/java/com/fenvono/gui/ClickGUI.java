@@ -100,6 +100,8 @@ public class ClickGUI extends class_437 {
             startClose();
             return true;
         }
+        // While the search box is active, other keys go to typing only.
+        if (searchActive) return super.method_25404(keyCode, scanCode, modifiers);
         if (keyCode == GLFW.GLFW_KEY_H) {
             field_22787.method_1507(new HudEditorScreen());
             return true;
