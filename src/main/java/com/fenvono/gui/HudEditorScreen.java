@@ -58,12 +58,7 @@ public class HudEditorScreen extends class_437 {
                 int y = HudLayout.getY(mod);
 
                 // Draw the actual HUD element at its position
-                ctx.method_51448().method_22903();
-                // The element is drawn at a translated offset from HudLayout, not at its stored x
-                // and y directly.
-                ctx.method_51448().method_46416(HudLayout.getDx(mod), HudLayout.getDy(mod), 0.0F);
-                mod.onHudRender(ctx, delta);
-                ctx.method_51448().method_22909();
+                mod.renderAtLayout(ctx, delta);
 
                 // Draw selection box
                 drawHandle(ctx, mod, x, y, mx, my);

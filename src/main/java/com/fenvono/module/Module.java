@@ -1,5 +1,7 @@
 package com.fenvono.module;
 
+import com.fenvono.config.HudLayout;
+
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 
@@ -43,4 +45,15 @@ public abstract class Module {
     public int getHudHeight()      { return 0; }
 
     public void onHudRender(class_332 ctx, float tickDelta) { }
+
+    /**
+     * Draws the element at the translated offset from HudLayout, not at its stored x and y
+     * directly; the game HUD and the HUD editor both draw through this.
+     */
+    public void renderAtLayout(class_332 ctx, float tickDelta) {
+        ctx.method_51448().method_22903();
+        ctx.method_51448().method_46416(HudLayout.getDx(this), HudLayout.getDy(this), 0.0F);
+        onHudRender(ctx, tickDelta);
+        ctx.method_51448().method_22909();
+    }
 }

@@ -1,6 +1,5 @@
 package com.fenvono.module;
 
-import com.fenvono.config.HudLayout;
 import com.fenvono.module.hud.ArmorStatus;
 import com.fenvono.module.hud.CoordsFps;
 import com.fenvono.module.hud.CpsCounter;
@@ -42,11 +41,7 @@ public class ModuleManager {
         // Drawn as the HUD editor draws them, so dragged positions apply in game too.
         HudRenderCallback.EVENT.register((ctx, tickDelta) -> {
             for (Module mod : modules) {
-                if (!mod.isEnabled()) continue;
-                ctx.method_51448().method_22903();
-                ctx.method_51448().method_46416(HudLayout.getDx(mod), HudLayout.getDy(mod), 0.0F);
-                mod.onHudRender(ctx, tickDelta);
-                ctx.method_51448().method_22909();
+                if (mod.isEnabled()) mod.renderAtLayout(ctx, tickDelta);
             }
         });
     }
