@@ -47,7 +47,7 @@ public class TitleScreenMixin {
         // Scrolling grid
         final int gridColor = 0x18FFD700;
         final int gridSpacing = 48;
-        float speed = 0.012f;
+        double speed = 0.012;
         // At 0.012 px per ms the grid moves 12 px per second horizontally and 7.2 vertically,
         // wrapping every 48 px.
         int offsetX = (int)((t * speed) % gridSpacing);

@@ -43,7 +43,7 @@ public class Keystrokes extends com.fenvono.module.Module {
         drawKey(context, baseX + (KEY_W + GAP) * 2,  baseY + KEY_W + GAP, "D", opts.field_1849.method_1434());
 
         // Mouse buttons row
-        int btnW = KEY_W + GAP + KEY_W;
+        int btnW = (KEY_W * 3 + GAP) / 2;
         drawKeyRect(context, baseX,          baseY + (KEY_W + GAP) * 2, btnW, KEY_W, "LMB", opts.field_1886.method_1434());
         drawKeyRect(context, baseX + btnW + GAP, baseY + (KEY_W + GAP) * 2, btnW, KEY_W, "RMB", opts.field_1904.method_1434());
     }
