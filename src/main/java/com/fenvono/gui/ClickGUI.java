@@ -80,23 +80,22 @@ public class ClickGUI extends class_437 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        // While typing in search, Backspace (GLFW 259) removes the last character, and Escape
-        // (GLFW 256) first clears the query. Only Escape on an empty query reaches the close
-        // handler.
-        if (searchActive && keyCode == 259 && !searchQuery.isEmpty()) {
+        // While typing in search, Backspace removes the last character, and Escape first clears
+        // the query. Only Escape on an empty query reaches the close handler.
+        if (searchActive && keyCode == GLFW.GLFW_KEY_BACKSPACE && !searchQuery.isEmpty()) {
             searchQuery = searchQuery.substring(0, searchQuery.length() - 1);
             // A filtered list can be shorter than the old scroll position, so it restarts at the
             // top.
             scrollOffset = 0;
             return true;
         }
-        if (searchActive && keyCode == 256 && !searchQuery.isEmpty()) {
+        if (searchActive && keyCode == GLFW.GLFW_KEY_ESCAPE && !searchQuery.isEmpty()) {
             searchQuery = "";
             scrollOffset = 0;
             return true;
         }
         // Escape runs the close animation rather than closing at once.
-        if (keyCode == 256) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             startClose();
             return true;
         }

@@ -12,6 +12,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Drag-and-drop editor for the positions of draggable HUD modules; drags stay transient until the
  * mouse is released.
@@ -172,12 +174,11 @@ public class HudEditorScreen extends class_437 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        // 256 is GLFW's Escape key code.
-        if (keyCode == 256) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             super.method_25419();
             return true;
         }
-        if (keyCode == 82) { // R = reset all
+        if (keyCode == GLFW.GLFW_KEY_R) { // R = reset all
             for (Module mod : draggableModules()) HudLayout.reset(mod);
             return true;
         }
