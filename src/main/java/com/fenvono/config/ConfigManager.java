@@ -69,7 +69,7 @@ public class ConfigManager {
                     float fov = s.get("zoomTargetFov").getAsFloat();
                     // Values outside 2 to 40 are dropped rather than clamped, keeping the previous
                     // targetFov.
-                    if (fov >= 2f && fov <= 40f) ZoomKey.targetFov = fov;
+                    if (fov >= ZoomKey.MIN_FOV && fov <= ZoomKey.MAX_FOV) ZoomKey.targetFov = fov;
                 }
                 if (s.has("hudTheme")) {
                     int idx = s.get("hudTheme").getAsInt();

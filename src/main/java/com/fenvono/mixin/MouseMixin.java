@@ -42,7 +42,7 @@ public class MouseMixin {
         float next = ZoomKey.targetFov - (float)(vertical * 2.5);
         // The range is 2 to 40 degrees, and the event is cancelled so the hotbar does not also
         // scroll.
-        ZoomKey.targetFov = Math.max(2f, Math.min(40f, next));
+        ZoomKey.targetFov = Math.max(ZoomKey.MIN_FOV, Math.min(ZoomKey.MAX_FOV, next));
         ci.cancel();
     }
 
