@@ -214,7 +214,7 @@ public class ClickGUI extends class_437 {
     private void drawLogoBar(class_332 ctx, int cx, int cy) {
         ctx.method_25294(cx, cy, cx + PANEL_W, cy + 24, 0xFF0E0E0E);
         ctx.method_25294(cx, cy + 24, cx + PANEL_W, cy + LOGO_H, 0xFF090909);
-        ctx.method_25294(cx, cy + LOGO_H - 2, cx + PANEL_W, cy + LOGO_H - 1, 0x55FFD700);
+        ctx.method_25294(cx, cy + LOGO_H - 2, cx + PANEL_W, cy + LOGO_H - 1, COL_GLOW);
         ctx.method_25294(cx, cy + LOGO_H - 1, cx + PANEL_W, cy + LOGO_H, COL_ACCENT);
 
         int logoY = cy + 20;
@@ -273,7 +273,7 @@ public class ClickGUI extends class_437 {
         float targetIdx = activeTab.ordinal();
         underlineIdx += (targetIdx - underlineIdx) * 0.18f;
         int ulY = topY + (int)(underlineIdx * (TAB_H + 1)) + TAB_H - 2;
-        ctx.method_25294(cx + 2, ulY, cx + TAB_W - 2, ulY + 1, 0x55FFD700);
+        ctx.method_25294(cx + 2, ulY, cx + TAB_W - 2, ulY + 1, COL_GLOW);
         ctx.method_25294(cx + 2, ulY + 1, cx + TAB_W - 2, ulY + 2, COL_ACCENT);
 
         // Tab geometry here must match the hit-test in the click handler, which uses the same 34
@@ -293,7 +293,7 @@ public class ClickGUI extends class_437 {
             if (sel) {
                 ctx.method_25294(cx, ty, cx + TAB_W, ty + TAB_H, 0xFF161000);
                 ctx.method_25294(cx, ty, cx + 3, ty + TAB_H, COL_ACCENT);
-                ctx.method_25294(cx + 3, ty, cx + 5, ty + TAB_H, 0x55FFD700);
+                ctx.method_25294(cx + 3, ty, cx + 5, ty + TAB_H, COL_GLOW);
             } else if (ha > 0.01f) {
                 int hovAlpha = (int)(ha * 0x40);
                 ctx.method_25294(cx, ty, cx + TAB_W, ty + TAB_H, (hovAlpha << 24) | 0xFFD700);

@@ -49,7 +49,7 @@ public class HudEditorScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 ctx, int mx, int my, float delta) {
-        ctx.method_25294(0, 0, field_22789, field_22790, 0x66000000);
+        ctx.method_25294(0, 0, field_22789, field_22790, COL_DIM);
 
         drawGrid(ctx);
 
