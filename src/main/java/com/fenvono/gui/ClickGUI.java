@@ -72,7 +72,6 @@ public class ClickGUI extends class_437 {
     public ClickGUI() {
         super(class_2561.method_43470("Nyxa Client"));
         this.openTime = System.currentTimeMillis();
-        underlineIdx = 0f;
     }
 
     public boolean method_25421() { return false; }

@@ -66,9 +66,6 @@ public class TitleScreenMixin {
 
         // Pulsing glow
         double pulse = 0.5 + 0.5 * Math.sin(t * 0.0008);
-        // vignetteAlpha and glowCol are computed but not used below.
-        int vignetteAlpha = (int)(pulse * 34);
-        int glowCol = (vignetteAlpha << 24) | 0xFFD700;
         int gCx = w / 2, gCy = h / 2;
         for (int r = 200; r >= 40; r -= 20) {
             // All rings share an alpha of 1 to 5, so the overlapping rectangles build up a soft
