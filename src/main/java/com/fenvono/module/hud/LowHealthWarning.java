@@ -25,7 +25,7 @@ public class LowHealthWarning extends com.fenvono.module.Module {
         if (hp > HP_THRESHOLD) return;
 
         // 0 = at the threshold, 1 = almost dead
-        float danger = 1f - (float) hp / HP_THRESHOLD;
+        float danger = 1f - hp / HP_THRESHOLD;
 
         // Pulse effect based on system time
         float pulse = (float) Math.abs(Math.sin(System.currentTimeMillis() / 500.0));
@@ -33,23 +33,23 @@ public class LowHealthWarning extends com.fenvono.module.Module {
         float alpha = danger * pulse * 0.6f;
 
         int a = (int)(alpha * 255);
-        int W = mc.method_22683().method_4486();
-        int H = mc.method_22683().method_4502();
-        // Each strip is a quarter of the screen height; side strips start at E so corners are not
-        // drawn twice.
-        int E = (int)(H * 0.25f);   // edge thickness
+        int screenW = mc.method_22683().method_4486();
+        int screenH = mc.method_22683().method_4502();
+        // Each strip is a quarter of the screen height; side strips start at edge so corners are
+        // not drawn twice.
+        int edge = (int)(screenH * 0.25f);
 
         // Top, bottom, left, right vignette strips
-        ctx.method_25294(0, 0, W, E, (a << 24) | 0xCC0000);
-        ctx.method_25294(0, H - E, W, H, (a << 24) | 0xCC0000);
-        ctx.method_25294(0, E, E, H - E, (a << 24) | 0xCC0000);
-        ctx.method_25294(W - E, E, W, H - E, (a << 24) | 0xCC0000);
+        ctx.method_25294(0, 0, screenW, edge, (a << 24) | 0xCC0000);
+        ctx.method_25294(0, screenH - edge, screenW, screenH, (a << 24) | 0xCC0000);
+        ctx.method_25294(0, edge, edge, screenH - edge, (a << 24) | 0xCC0000);
+        ctx.method_25294(screenW - edge, edge, screenW, screenH - edge, (a << 24) | 0xCC0000);
 
         // Critical warning text
         if (hp <= 4f) {
             String msg = "⚠  CRITICAL HEALTH  ⚠";
-            int tx = (W - mc.field_1772.method_1727(msg)) / 2;
-            int ty = H / 2 - 30;
+            int tx = (screenW - mc.field_1772.method_1727(msg)) / 2;
+            int ty = screenH / 2 - 30;
             ctx.method_25303(mc.field_1772, msg, tx, ty, ((int)(pulse * 255) << 24) | 0xFF4444);
         }
     }

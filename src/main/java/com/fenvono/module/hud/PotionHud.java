@@ -50,12 +50,12 @@ public class PotionHud extends com.fenvono.module.Module {
             class_1291 type = eff.method_5579();
             String name  = type.method_5560().getString();
             int    amp   = eff.method_5578();
-            String amp_s = amp > 0 ? " " + toRoman(amp + 1) : "";
+            String level = amp > 0 ? " " + toRoman(amp + 1) : "";
             int    ticks = eff.method_5584();
             // Under one second (20 ticks) shows "**" instead of a time.
             String dur   = ticks >= 20 ? formatTicks(ticks) : "**";
 
-            String line = name + amp_s + "  " + dur;
+            String line = name + level + "  " + dur;
             int col = type.method_5573() ? 0xFF55FF55 : 0xFFFF5555;
 
             ctx.method_51433(mc.field_1772, line, x, y + row * lineH, col, false);
